@@ -71,6 +71,32 @@ public class LetvPay {
 	private static Handler showToastHandler;
 
 	/**
+	 * Starts the request, or queues it in needRequestList while another is in flight.
+	 */
+	static void sendRequest(IRequest request) {
+		if (requestingList != null) {
+			// Requests run one at a time: while one is in flight the new one is queued in
+			// needRequestList and not started.
+			if (requestingList.size() > 0) {
+				needRequestList.add(request);
+			} else {
+				requestingList.add(request);
+				request.start();
+			}
+		}
+	}
+
+	/**
+	 * A request has answered: it leaves requestingList and the next waiting one starts.
+	 */
+	static void requestFinished(IRequest request) {
+		requestingList.remove(request);
+		if (needRequestList.size() > 0) {
+			sendRequest(needRequestList.remove(0));
+		}
+	}
+
+	/**
 	 * 检测该用户是否已经购买过该商品
 	 *
 	 */
@@ -84,9 +110,9 @@ public class LetvPay {
 					listener));
 		} else {
 			// One handler is shared by every entry point and built only on first use, so it keeps
-			// the type and context of whichever call created it.
+			// the context of whichever call created it.
 			if (showToastHandler == null) {
-				showToastHandler = new ProductToastHandler(
+				showToastHandler = new ToastHandler(
 						context.getMainLooper(), context);
 			}
 			Message message = new Message();
@@ -215,7 +241,7 @@ public class LetvPay {
 			LetvOnGetHistoryOrderByOrderStatusListener listener) {
 		if (token == null || token.length() == 0) {
 			if (showToastHandler == null) {
-				showToastHandler = new HistoryOrderToastHandler(
+				showToastHandler = new ToastHandler(
 						context.getMainLooper(), context);
 			}
 			Message message = new Message();
@@ -250,9 +276,8 @@ public class LetvPay {
 			// 没有获取到，换一种方式
 			uuid = DeviceUtil.getFallbackDeviceId();
 		}
-		// Only reached when both lookups came back empty. A null uuid makes contains throw here;
-		// an empty one has no ':' and is returned as is.
-		if (uuid == null || uuid.length() == 0) {
+		// A MAC address becomes LetvDev_ followed by its digits; an empty or missing id is returned as is.
+		if (uuid != null && uuid.length() > 0) {
 			StringBuilder idGenerator = new StringBuilder();
 			if (uuid.contains(":")) {
 				String[] ids = uuid.split(":");

@@ -28,16 +28,7 @@ final class UnfinishedOrderChecker implements SdkInitCallback {
         if (success) {
             IRequest<LetvCheckOrder> request = RequestMaker.getInstance().getAllOrdersByOrderStatus(userId, LetvPay.LETVPAY_ORDERSTATUS_CHARGED, token);
             request.setOnNetworkCompleteListener(new UnfinishedOrderResultListener(this, listener));
-            if (LetvPay.requestingList != null) {
-                // Requests run one at a time: while one is in flight the new one is queued in
-                // needRequestList and not started.
-                if (LetvPay.requestingList.size() > 0) {
-                    LetvPay.needRequestList.add(request);
-                } else {
-                    LetvPay.requestingList.add(request);
-                    request.start();
-                }
-            }
+            LetvPay.sendRequest(request);
         }
     }
 }

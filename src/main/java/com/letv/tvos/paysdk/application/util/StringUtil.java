@@ -1,0 +1,7 @@
+package com.letv.tvos.paysdk.application.util;
+
+public final class StringUtil {
+	public static boolean isEmpty(String value) {
+		return value == null || value.length() == 0;
+	}
+}
