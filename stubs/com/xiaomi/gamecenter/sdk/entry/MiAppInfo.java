@@ -3,8 +3,6 @@ package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAppInfo {
     private String appId;
-    private String appKey;
-    private MiGameType appType;
 
     public String getAppId() {
         return appId;
@@ -14,11 +12,10 @@ public class MiAppInfo {
         this.appId = appId;
     }
 
+    /** The stand-in signs nothing in, so the key and the game type are not kept. */
     public void setAppKey(String appKey) {
-        this.appKey = appKey;
     }
 
     public void setAppType(MiGameType appType) {
-        this.appType = appType;
     }
 }

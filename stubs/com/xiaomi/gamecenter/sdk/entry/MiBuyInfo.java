@@ -3,7 +3,6 @@ package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiBuyInfo {
     private String cpOrderId;
-    private String cpUserInfo;
     private int amount;
 
     public String getCpOrderId() {
@@ -14,8 +13,8 @@ public class MiBuyInfo {
         this.cpOrderId = cpOrderId;
     }
 
+    /** The stand-in bills no one, so the user info is not kept. */
     public void setCpUserInfo(String cpUserInfo) {
-        this.cpUserInfo = cpUserInfo;
     }
 
     public int getAmount() {
