@@ -46,7 +46,7 @@ public class jalmetecGameWork implements OnLoginProcessListener,OnPayProcessList
                         android.provider.Settings.Secure.ANDROID_ID);
 
         java.util.UUID deviceUuid = new java.util.UUID(androidId.hashCode(),
-                ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+                ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String uniqueId = deviceUuid.toString();
         return uniqueId;
     }
@@ -73,9 +73,6 @@ public class jalmetecGameWork implements OnLoginProcessListener,OnPayProcessList
     public static String  getWifiIP()
     {  
         WifiManager wifiManager = (WifiManager)jalmetecGameActivity.sharedGameActivity.getBaseContext().getSystemService(Context.WIFI_SERVICE);  
-        if (!wifiManager.isWifiEnabled()) { 
-            wifiManager.setWifiEnabled(true);    
-        } 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();  
         int ipAddress = wifiInfo.getIpAddress();      
         String ip = intToIp(ipAddress); 

@@ -151,7 +151,7 @@ public class GameTest {
 
         wifi.setWifiEnabled(false);
         assertEquals("192.168.3.7", jalmetecGameWork.getWifiIP());
-        assertTrue(wifi.isWifiEnabled());
+        assertFalse(wifi.isWifiEnabled());
     }
 
     @Test
