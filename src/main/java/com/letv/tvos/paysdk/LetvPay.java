@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class LetvPay {
 	/**
-	 * Null on purpose: checkQueryOrderStatusIsIllegal compares it by reference, so passing null
+	 * Null on purpose: isQueryOrderStatusLegal compares it by reference, so passing null
 	 * asks for orders of every status.
 	 */
 	public static final String LETVPAY_ORDERSTATUS_ALL = null;// 所有状态订单
@@ -123,10 +123,10 @@ public class LetvPay {
 	}
 
 	/**
-	 * Despite the name, returns true when the status is allowed: null or one of the listed codes.
-	 * A status not in the list makes the caller log and drop the query.
+	 * True when the status is allowed: null or one of the listed codes. A status not in the list
+	 * makes the caller log and drop the query.
 	 */
-	private static boolean checkQueryOrderStatusIsIllegal(String orderStatus) {
+	private static boolean isQueryOrderStatusLegal(String orderStatus) {
 		// Null must be checked first by reference; calling equals on a null status would throw.
 		if (orderStatus == LETVPAY_ORDERSTATUS_ALL
 				|| orderStatus.equals(LETVPAY_ORDERSTATUS_ORDER_COMPLETE)
@@ -250,7 +250,7 @@ public class LetvPay {
 			showToastHandler.sendMessage(message);
 			return;
 		}
-		if (checkQueryOrderStatusIsIllegal(orderStatus)) {
+		if (isQueryOrderStatusLegal(orderStatus)) {
 			initSDK(context, new HistoryOrderQueryTask(letvUid, orderStatus,
 					token, listener));
 		} else {
