@@ -18,9 +18,9 @@ final class InitSdkHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// What 0 is the delayed retry posted by initSDK while the .so is still being copied;
-		// msg.obj holds the waiting callback.
-		if (msg.what == 0) {
+		// MSG_WHAT_COPY_SO_FILE is the delayed retry posted by initSDK while the .so is still being
+		// copied; msg.obj holds the waiting callback.
+		if (msg.what == LetvPay.MSG_WHAT_COPY_SO_FILE) {
 			LetvPay.initSDK(LetvPay.letvPaycontext, (SdkInitCallback) msg.obj);
 		}
 	}

@@ -39,8 +39,8 @@ public class LetvPay {
 	public static final String LETVPAY_ORDERSTATUS_GENERAL_FAILURE = "GF";// 一般失败
 	public static final String LETVPAY_ORDERSTATUS_SKIP_CHARGE = "SKPCG";// 跳过计费
 	public static Context letvPaycontext;
-	private static final int MSG_WHAT_COPY_SO_FILE = 0;// 拷贝so 文件
-	private static final int MSG_WHAT_SHOW_TOAST_STRING = 1;// 显示toas
+	static final int MSG_WHAT_COPY_SO_FILE = 0;// 拷贝so 文件
+	static final int MSG_WHAT_SHOW_TOAST_STRING = 1;// 显示toas
 	private static Handler checkSoFileHandler;
 	private static final String LETV_SDK_SECRET_KEY = "LetvSDKSecretKey";
 	private static final String LETV_SDK_APPKEY = "LetvSDKAppKey";

@@ -23,9 +23,9 @@ final class ToastHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Only what 1 is handled; msg.obj must be a String. The application context is used so the
-		// toast does not depend on the caller's Activity.
-		if (msg.what == 1) {
+		// Only MSG_WHAT_SHOW_TOAST_STRING is handled; msg.obj must be a String. The application
+		// context is used so the toast does not depend on the caller's Activity.
+		if (msg.what == LetvPay.MSG_WHAT_SHOW_TOAST_STRING) {
 			ToastUtil.showToast(context.getApplicationContext(), (String) msg.obj);
 		}
 	}
