@@ -45,10 +45,9 @@ public class jalmetecGameWork implements OnLoginProcessListener,OnPayProcessList
                         jalmetecGameActivity.sharedGameActivity.getContentResolver(),
                         android.provider.Settings.Secure.ANDROID_ID);
 
-        java.util.UUID deviceUuid = new java.util.UUID(androidId.hashCode(),
+        UUID deviceUuid = new UUID(androidId.hashCode(),
                 ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-        String uniqueId = deviceUuid.toString();
-        return uniqueId;
+        return deviceUuid.toString();
     }
     
   //根据wifi信息获取本地mac
@@ -74,9 +73,7 @@ public class jalmetecGameWork implements OnLoginProcessListener,OnPayProcessList
     {  
         WifiManager wifiManager = (WifiManager)jalmetecGameActivity.sharedGameActivity.getBaseContext().getSystemService(Context.WIFI_SERVICE);  
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();  
-        int ipAddress = wifiInfo.getIpAddress();      
-        String ip = intToIp(ipAddress); 
-        return ip;
+        return intToIp(wifiInfo.getIpAddress());
      }
     
     //震动

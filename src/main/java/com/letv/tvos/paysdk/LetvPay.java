@@ -359,8 +359,7 @@ public class LetvPay {
 				// until the copy finishes.
 				if (!writing) {
 					Log.e(SDK_TAG, "SO start copy");
-					SoCopyThread coyThread = new SoCopyThread(callback);
-					coyThread.start();
+					new SoCopyThread(callback).start();
 				} else {
 					// 正在拷贝，稍后重新检查
 					Log.e(SDK_TAG, "SO copying,wait");
